@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's inventory types.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+    HOPPER, CHEST
+}
