@@ -1,6 +1,7 @@
 package ru.galtefen.guardgriff.json;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
 
 /**
  * Holds one mine name. GeneralListener looks it up as a WorldGuard region id.
@@ -18,6 +19,7 @@ public class Mines {
         this.minename = minename;
     }
 
+    @JsonValue
     public String getMinename() {
         return minename;
     }
