@@ -28,6 +28,7 @@ import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 public class ExampleServer {
     private static WorldGuardPlugin worldGuard;
+    private static World world;
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? new File(args[0]) : null);
@@ -39,10 +40,10 @@ public class ExampleServer {
         }
     }
 
-    // Sets up a server with the world "world" and WorldGuard, then enables the plug-in in dataFolder (null: plugins/NAME).
+    // Sets up a server with one world and WorldGuard, then enables the plug-in in dataFolder (null: plugins/NAME).
     public static void start(File dataFolder) throws Exception {
         Server server = new Server();
-        server.addWorld(new World("world"));
+        world = new World();
         Bukkit.setServer(server);
         worldGuard = new WorldGuardPlugin();
         server.getPluginManager().addPlugin("WorldGuard", worldGuard);
@@ -56,7 +57,10 @@ public class ExampleServer {
     public static String handle(String line) {
         String[] words = line.trim().split("\\s+");
         int[] numbers = Arrays.stream(words).skip(2).mapToInt(Integer::parseInt).toArray();
-        World world = Bukkit.getWorld("world");
+        if (words[0].equals("world")) {
+            world = new World();
+            return "world " + words[1] + " entered";
+        }
         if (words[0].equals("region")) {
             worldGuard.getRegionManager(world).addRegion(new ProtectedRegion(words[1], numbers[0], numbers[1],
                     numbers[2], numbers[3], numbers[4], numbers[5]));
@@ -67,8 +71,8 @@ public class ExampleServer {
             blocks.add(world.getBlockAt(new Location(world, numbers[i], numbers[i + 1], numbers[i + 2])));
         }
         Event event = switch (words[0]) {
-            case "extend" -> new BlockPistonExtendEvent(blocks, BlockFace.valueOf(words[1]));
-            case "retract" -> new BlockPistonRetractEvent(blocks, BlockFace.valueOf(words[1]));
+            case "extend" -> new BlockPistonExtendEvent(blocks.remove(0), blocks, BlockFace.valueOf(words[1]));
+            case "retract" -> new BlockPistonRetractEvent(blocks.remove(0), blocks, BlockFace.valueOf(words[1]));
             case "move" -> new InventoryMoveItemEvent(new Inventory(InventoryType.valueOf(words[1]), blocks.get(0)));
             default -> throw new IllegalArgumentException("unknown command: " + words[0]);
         };

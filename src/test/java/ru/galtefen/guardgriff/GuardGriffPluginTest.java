@@ -32,30 +32,30 @@ class GuardGriffPluginTest {
         File data = new File(folder, "data.json");
         assertTrue(data.exists());
         assertEquals(0, data.length());
-        assertEquals("extend allowed", handle("extend EAST 15 64 5"));
+        assertEquals("extend allowed", handle("extend EAST 14 64 5 15 64 5"));
     }
 
     @Test
-    void extendChecksWhereTheLastBlockLands() throws Exception {
+    void extendChecksWhereEveryBlockLandsInThePistonsWorld() throws Exception {
         start("[\"MINE\"]");
-        assertEquals("extend allowed", handle("extend EAST 9 64 5"));
-        assertEquals("extend cancelled", handle("extend WEST 15 64 5 10 64 5"));
-        assertEquals("extend allowed", handle("extend WEST 10 64 5 15 64 5"));
-        assertEquals("extend cancelled", handle("extend SOUTH 15 64 9"));
-        assertEquals("extend allowed", handle("extend NORTH 15 64 10"));
-        assertEquals("extend allowed", handle("extend UP 15 59 5"));
-        assertEquals("extend cancelled", handle("extend DOWN 15 60 5"));
+        assertEquals("extend allowed", handle("extend EAST 8 64 5 9 64 5"));
+        assertEquals("extend cancelled", handle("extend WEST 16 64 5 10 64 5 15 64 5"));
+        assertEquals("extend cancelled", handle("extend SOUTH 15 64 8 15 64 9"));
+        assertEquals("extend allowed", handle("extend NORTH 15 64 11 15 64 10"));
+        assertEquals("extend allowed", handle("extend UP 15 58 5 15 59 5"));
+        assertEquals("extend cancelled", handle("extend DOWN 15 61 5 15 60 5"));
+        handle("world nether");
+        handle("region nether 0 60 0 19 70 9");
+        assertEquals("extend allowed", handle("extend EAST 4 64 5 5 64 5"));
     }
 
     @Test
-    void retractChecksTheLastBlockWhereItStands() throws Exception {
+    void retractChecksEveryBlockWhereItStands() throws Exception {
         start("[\"mine\"]");
-        assertEquals("retract allowed", handle("retract WEST 10 64 5"));
-        assertEquals("retract cancelled", handle("retract EAST 15 64 5 9 64 5"));
-        assertEquals("retract cancelled", handle("retract UP 15 71 5"));
-        assertEquals("retract cancelled", handle("retract NORTH"));
-        handle("region origin 0 0 0 0 0 0");
-        assertEquals("retract allowed", handle("retract NORTH"));
+        assertEquals("retract allowed", handle("retract WEST 12 64 5 10 64 5"));
+        assertEquals("retract cancelled", handle("retract EAST 7 64 5 9 64 5 15 64 5"));
+        assertEquals("retract cancelled", handle("retract UP 15 73 5 15 71 5"));
+        assertEquals("retract allowed", handle("retract NORTH 15 64 5"));
     }
 
     @Test

@@ -11,8 +11,4 @@ public final class Bukkit {
     public static void setServer(Server server) {
         Bukkit.server = server;
     }
-
-    public static World getWorld(String name) {
-        return server.getWorld(name);
-    }
 }

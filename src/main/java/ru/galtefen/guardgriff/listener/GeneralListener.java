@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.block.Block;
@@ -41,47 +40,47 @@ public class GeneralListener implements Listener {
 
     @EventHandler(priority = EventPriority.HIGH)
     public void onRetract(BlockPistonRetractEvent event) {
-        // Only the world named "world" is checked, whatever world the piston is in.
-        World world = Bukkit.getWorld("world");
+        World world = event.getBlock().getWorld();
         wg.getRegionContainer();
         RegionManager regionManager = wg.getRegionManager(world);
 
         ApplicableRegionSet set;
-        // The origin block is the fallback when the event moves no blocks.
-        Location location1 = new Location(world, 0, 0, 0);
+        // The piston's block is the fallback when the event moves no blocks.
+        Location location1 = event.getBlock().getLocation();
         location1 = world.getBlockAt(location1).getLocation();
         set = regionManager.getApplicableRegions(location1);
+        List<ProtectedRegion> regions = new ArrayList<>(event.getBlocks().isEmpty() ? set.getRegions() : List.of());
 
-        // Each iteration replaces set. Only the last block in the list decides the outcome,
+        // Each iteration adds to regions, so every block in the list counts toward the outcome,
         // checked at its current position.
         for (Block b2 : event.getBlocks()) {
             if (event.getDirection().toString().equals("NORTH")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("SOUTH")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("EAST")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("WEST")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("UP")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("DOWN")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
                 continue;
             }
         }
         // Events at positions with no region at all are left as they are.
-        if (!set.getRegions().isEmpty()) {
+        if (!regions.isEmpty()) {
 
             List<ProtectedRegion> minesRegions = new ArrayList<>();
             // Mine names are resolved to regions in this world's region manager on every event.
@@ -89,9 +88,9 @@ public class GeneralListener implements Listener {
                 minesRegions.add(regionManager.getRegion(b.getMinename()));
             });
 
-            Optional<ProtectedRegion> minesReg = set.getRegions().stream().filter(minesRegions::contains).findFirst();
+            Optional<ProtectedRegion> minesReg = regions.stream().filter(minesRegions::contains).findFirst();
 
-            // Un-cancels only when the position has regions and none of them is a mine.
+            // Un-cancels only when the positions have regions and none of them is a mine.
             if (!minesReg.isPresent()) {
                 event.setCancelled(false);
 
@@ -149,51 +148,52 @@ public class GeneralListener implements Listener {
     public void onExtend(BlockPistonExtendEvent event) {
         ApplicableRegionSet set;
         Location location1;
-        World world = Bukkit.getWorld("world");
+        World world = event.getBlock().getWorld();
         wg.getRegionContainer();
         RegionManager regionManager = wg.getRegionManager(world);
 
-        location1 = new Location(world, 0, 0, 0);
+        location1 = event.getBlock().getLocation();
         location1 = world.getBlockAt(location1).getLocation();
-        // The origin block is the fallback when the piston pushes no blocks.
+        // The piston's block is the fallback when the piston pushes no blocks.
         set = regionManager.getApplicableRegions(location1);
+        List<ProtectedRegion> regions = new ArrayList<>(event.getBlocks().isEmpty() ? set.getRegions() : List.of());
 
         // Checks where each block lands, one step along the direction. For example, a block at
-        // z=10 pushed NORTH is checked at z=9. Only the last block's result is kept.
+        // z=10 pushed NORTH is checked at z=9. Every block's result is kept.
         for (Block b2 : event.getBlocks()) {
             if (event.getDirection().toString().equals("NORTH")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(0, 0, 1)).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(0, 0, 1)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("SOUTH")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(0, 0, 1)).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(0, 0, 1)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("EAST")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(1, 0, 0)).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(1, 0, 0)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("WEST")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(1, 0, 0)).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(1, 0, 0)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("UP")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(0, 1, 0)).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(0, 1, 0)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("DOWN")) {
-                set = regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(0, 1, 0)).getLocation());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(0, 1, 0)).getLocation()).getRegions());
                 continue;
             }
         }
-        if (!set.getRegions().isEmpty()) {
+        if (!regions.isEmpty()) {
 
             List<ProtectedRegion> minesRegions = new ArrayList<>();
             minesService.getAllCachedMines().forEach(b -> {
                 minesRegions.add(regionManager.getRegion(b.getMinename()));
             });
 
-            Optional<ProtectedRegion> minesReg = set.getRegions().stream().filter(minesRegions::contains).findFirst();
+            Optional<ProtectedRegion> minesReg = regions.stream().filter(minesRegions::contains).findFirst();
 
             if (!minesReg.isPresent()) {
                 event.setCancelled(false);

@@ -17,6 +17,10 @@ public class Block {
         this.z = z;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     public Location getLocation() {
         return new Location(world, x, y, z);
     }

@@ -7,7 +7,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 
 public class BlockPistonExtendEvent extends BlockPistonEvent {
-    public BlockPistonExtendEvent(List<Block> blocks, BlockFace direction) {
-        super(blocks, direction);
+    public BlockPistonExtendEvent(Block block, List<Block> blocks, BlockFace direction) {
+        super(block, blocks, direction);
     }
 }

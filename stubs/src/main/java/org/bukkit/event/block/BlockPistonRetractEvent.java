@@ -7,7 +7,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 
 public class BlockPistonRetractEvent extends BlockPistonEvent {
-    public BlockPistonRetractEvent(List<Block> blocks, BlockFace direction) {
-        super(blocks, direction);
+    public BlockPistonRetractEvent(Block block, List<Block> blocks, BlockFace direction) {
+        super(block, blocks, direction);
     }
 }
