@@ -30,7 +30,7 @@ public class MinesService {
     }
 
     public Collection<Mines> getAllCachedMines(String minename) {
-        return mines.stream().filter(filtr -> filtr.getMinename().toLowerCase().equals(minename.toLowerCase())).collect(Collectors.toList());
+        return mines.stream().filter(mine -> mine.getMinename().toLowerCase().equals(minename.toLowerCase())).collect(Collectors.toList());
     }
 
     /**

@@ -33,9 +33,9 @@ public class GeneralListener implements Listener {
     private final MinesService minesService;
     private List<Block> blocks = new ArrayList<>();
 
-    public GeneralListener(WorldGuardPlugin wg, MinesService mineService) {
+    public GeneralListener(WorldGuardPlugin wg, MinesService minesService) {
         this.wg = wg;
-        this.minesService = mineService;
+        this.minesService = minesService;
     }
 
     @EventHandler(priority = EventPriority.HIGH)
@@ -53,29 +53,29 @@ public class GeneralListener implements Listener {
 
         // Each iteration adds to regions, so every block in the list counts toward the outcome,
         // checked at its current position.
-        for (Block b2 : event.getBlocks()) {
+        for (Block block : event.getBlocks()) {
             if (event.getDirection().toString().equals("NORTH")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("SOUTH")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("EAST")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("WEST")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("UP")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation()).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("DOWN")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation()).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation()).getLocation()).getRegions());
                 continue;
             }
         }
@@ -84,8 +84,8 @@ public class GeneralListener implements Listener {
 
             List<ProtectedRegion> minesRegions = new ArrayList<>();
             // Mine names are resolved to regions in this world's region manager on every event.
-            minesService.getAllCachedMines().forEach(b -> {
-                minesRegions.add(regionManager.getRegion(b.getMinename()));
+            minesService.getAllCachedMines().forEach(mine -> {
+                minesRegions.add(regionManager.getRegion(mine.getMinename()));
             });
 
             Optional<ProtectedRegion> minesReg = regions.stream().filter(minesRegions::contains).findFirst();
@@ -99,35 +99,35 @@ public class GeneralListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGH)
-    public void onHopper2(InventoryMoveItemEvent event) {
+    public void onHopper(InventoryMoveItemEvent event) {
 
 
         Inventory initiator = event.getInitiator();
         // Only moves started by a hopper are considered. Other initiators are ignored.
         if (initiator.getType() == InventoryType.HOPPER) {
 
-            Location loca = initiator.getLocation();
-            World w = loca.getWorld();
-            RegionManager regionManager = wg.getRegionManager(w);
+            Location location = initiator.getLocation();
+            World world = location.getWorld();
+            RegionManager regionManager = wg.getRegionManager(world);
 
             ApplicableRegionSet set;
-            Location location1 = loca;
-            location1 = w.getBlockAt(location1).getLocation();
-            // This must be read before the add below, because Location.add changes loca itself.
+            Location location1 = location;
+            location1 = world.getBlockAt(location1).getLocation();
+            // This must be read before the add below, because Location.add changes location itself.
             set = regionManager.getApplicableRegions(location1);
 
             ApplicableRegionSet set2;
             // Also checks the block directly above the hopper.
-            Location location2 = loca.add(0, 1, 0);
-            location2 = w.getBlockAt(location2).getLocation();
+            Location location2 = location.add(0, 1, 0);
+            location2 = world.getBlockAt(location2).getLocation();
             set2 = regionManager.getApplicableRegions(location2);
 
 
             if (!set.getRegions().isEmpty() || !set2.getRegions().isEmpty()) {
 
                 List<ProtectedRegion> minesRegions = new ArrayList<>();
-                minesService.getAllCachedMines().forEach(b -> {
-                    minesRegions.add(regionManager.getRegion(b.getMinename()));
+                minesService.getAllCachedMines().forEach(mine -> {
+                    minesRegions.add(regionManager.getRegion(mine.getMinename()));
                 });
 
                 Optional<ProtectedRegion> minesReg = set.getRegions().stream().filter(minesRegions::contains).findFirst();
@@ -160,37 +160,37 @@ public class GeneralListener implements Listener {
 
         // Checks where each block lands, one step along the direction. For example, a block at
         // z=10 pushed NORTH is checked at z=9. Every block's result is kept.
-        for (Block b2 : event.getBlocks()) {
+        for (Block block : event.getBlocks()) {
             if (event.getDirection().toString().equals("NORTH")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(0, 0, 1)).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation().subtract(0, 0, 1)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("SOUTH")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(0, 0, 1)).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation().add(0, 0, 1)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("EAST")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(1, 0, 0)).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation().add(1, 0, 0)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("WEST")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(1, 0, 0)).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation().subtract(1, 0, 0)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("UP")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().add(0, 1, 0)).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation().add(0, 1, 0)).getLocation()).getRegions());
                 continue;
             }
             if (event.getDirection().toString().equals("DOWN")) {
-                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(b2.getLocation().subtract(0, 1, 0)).getLocation()).getRegions());
+                regions.addAll(regionManager.getApplicableRegions(world.getBlockAt(block.getLocation().subtract(0, 1, 0)).getLocation()).getRegions());
                 continue;
             }
         }
         if (!regions.isEmpty()) {
 
             List<ProtectedRegion> minesRegions = new ArrayList<>();
-            minesService.getAllCachedMines().forEach(b -> {
-                minesRegions.add(regionManager.getRegion(b.getMinename()));
+            minesService.getAllCachedMines().forEach(mine -> {
+                minesRegions.add(regionManager.getRegion(mine.getMinename()));
             });
 
             Optional<ProtectedRegion> minesReg = regions.stream().filter(minesRegions::contains).findFirst();
