@@ -10,7 +10,6 @@ import java.util.stream.Collectors;
 public class MinesService {
 
     private List<Mines> mines;
-    private int k = 0;
 
     public MinesService(MinesRepository minesRepository) {
         // Copying into a new list keeps addMine and delMine working even when loadAll returns an

@@ -31,7 +31,6 @@ public class GeneralListener implements Listener {
 
     private final WorldGuardPlugin wg;
     private final MinesService minesService;
-    private List<Block> blocks = new ArrayList<>();
 
     public GeneralListener(WorldGuardPlugin wg, MinesService minesService) {
         this.wg = wg;
@@ -111,8 +110,7 @@ public class GeneralListener implements Listener {
             RegionManager regionManager = wg.getRegionManager(world);
 
             ApplicableRegionSet set;
-            Location location1 = location;
-            location1 = world.getBlockAt(location1).getLocation();
+            Location location1 = world.getBlockAt(location).getLocation();
             // This must be read before the add below, because Location.add changes location itself.
             set = regionManager.getApplicableRegions(location1);
 
